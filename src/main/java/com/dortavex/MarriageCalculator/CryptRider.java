@@ -1,0 +1,200 @@
+package com.dortavex.MarriageCalculator;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+import smapps.AdCallback;
+import smapps.AdManager;
+import unnamed.Common;
+import unnamed.GameCanvas;
+
+/**
+ * Entry MIDlet and the AdCallback target: startMainApp and ExisMainApp are the ad callbacks.
+ */
+public class CryptRider extends MIDlet implements AdCallback{
+
+
+	public static Display display;
+	public static CryptRider midlet;
+	public MainCanvas mainCanvas;
+	private String promoUrl = "http://publisher.example/moreApp/smfa.html";
+	public static String pasString = "Yes";
+	private String checkAddKey = "CheckADD";
+	public static String adsAllowedFlag = "";
+	private boolean adsEnabledFromServer = false ;
+	private AdManager adManager;
+
+	public GameCanvas ninjaGameCanvas;
+	public int fulladSkipAction;
+
+	
+	public CryptRider() {
+		display = Display.getDisplay(this);			
+		try {
+			Common.versionText = "Version " + getAppProperty("MIDlet-Version");
+			Common.vendorName = getAppProperty("MIDlet-Vendor");
+			Common.appName = getAppProperty("MIDlet-Name");
+			Common.smId = getAppProperty("SMID");
+			Common.statsCode = getAppProperty("STATS");
+			Common.iofFlag = getAppProperty("IOF");
+			getAppProperty("ZID");
+			getAppProperty("IA-X-appID");
+			getAppProperty("WWWD");
+			
+			// A missing or non-numeric SMID throws here; the catch keeps the properties read above
+			// and leaves appId unchanged.
+			Common.appId = Integer.parseInt(Common.smId);
+
+		} catch (Exception e) {
+		}
+		midlet = this;
+		try {
+			
+			String str = "";
+			// IOF set to "No" stores "Yes" up front, so the read below takes the ad path without
+			// asking the server.
+			if(Common.iofFlag.equalsIgnoreCase("No")){
+				adsAllowedFlag = pasString;
+				RecordStorage.writeValue(checkAddKey, pasString);
+			}
+			// A "Yes" saved on an earlier run also skips the server request.
+			adsAllowedFlag = RecordStorage.readValue(checkAddKey);
+			if (adsAllowedFlag.equalsIgnoreCase(pasString)) {
+				mainCanvas = new MainCanvas(this);
+				createGameCanvas();
+				this.startAdView();
+				return;
+			}
+			// This splash is not skippable, so the user stays on it until the server answer
+			// decides the path.
+			SplashCanvas splashCanvas = new SplashCanvas(this, false);
+			display.setCurrent(splashCanvas);
+
+
+			try {
+				// A network failure is dropped and handled like a "no" answer.
+				str = AdStatusFetcher.getInstance().fetchAdsFlag();
+
+			} catch (Exception e) {
+
+			}
+			if (str == null)
+				str = "";
+
+			// A server "Yes" is saved, so later launches skip the request.
+			if (str.equalsIgnoreCase(pasString)) {
+				adsEnabledFromServer = true;
+				adsAllowedFlag = pasString;
+				RecordStorage.writeValue(checkAddKey, pasString);
+				mainCanvas = new MainCanvas(this);
+				createGameCanvas();
+				this.startAdView();
+
+			} else {
+				mainCanvas = new MainCanvas(this);
+				createGameCanvas();
+				// Without ads the canvases now exist, so the splash may be dismissed.
+				splashCanvas.readyToSkip = true;			
+			}
+
+		} catch (Exception e) {
+		}
+	}
+
+	public void startApp() {
+
+	}
+
+	protected void destroyApp(boolean arg0) {
+		notifyDestroyed();
+
+	}
+
+	protected void pauseApp() {
+
+	}
+
+
+	private void createGameCanvas() {
+		ninjaGameCanvas = new GameCanvas(this);
+
+	}
+	
+	public void iOpenUrl(String urlStr) {
+		System.out.println("iOpenUrl "+urlStr);
+		// An empty URL or one not starting with "http" falls back to promoUrl.
+		if (urlStr.length() == 0 || !urlStr.startsWith("http"))
+			urlStr = promoUrl;
+		try {
+			System.out.println("iOpenUrl "+urlStr);
+			platformRequest(urlStr);
+		} catch (Exception e) {
+			return;
+		}
+	}
+	
+	
+	/**
+	 * True for any platform string containing both "50" and "Asha".
+	 */
+	public static boolean isNokiaAsha501() {
+		boolean bl = false;
+		String str;
+		 if ((str = System.getProperty("microedition.platform")) != null && str.indexOf("50") != - 1 && str.indexOf("Asha") != - 1) 
+			bl = true;
+		return bl;
+	}
+
+	public void callMainCanvas() {
+		display.setCurrent(mainCanvas);
+	}
+
+	public void callGameCanvas() {
+		display.setCurrent(this.ninjaGameCanvas);
+
+	}
+	
+	/**
+	 * Without ads this exits at once; with ads it shows the exit ad, and ExisMainApp is the
+	 * callback that ends the app.
+	 */
+	public void midpStop() {
+		if(!adsAllowedFlag.equalsIgnoreCase(pasString)){
+			this.destroyApp(true);
+		}else{
+			adManager = new AdManager(this, Common.appId,
+					Common.statsCode, this);
+			adManager.showExitAd();
+		}
+	}
+	
+	private void startAdView() {
+		adManager = new AdManager(this, Common.appId,
+				Common.statsCode, this);
+		adManager.showStartAd();
+	}
+
+	@Override
+	public void startMainApp() {
+		// Every branch shows the same skippable splash.
+		if (adsAllowedFlag.equalsIgnoreCase(pasString)) {
+			if(!adsEnabledFromServer){
+				SplashCanvas splashCanvas = new SplashCanvas(this, true);
+				display.setCurrent(splashCanvas);
+			} else {
+				SplashCanvas splashCanvas = new SplashCanvas(this, true);
+				display.setCurrent(splashCanvas);
+			}
+		}else {
+			SplashCanvas splashCanvas = new SplashCanvas(this, true);
+			display.setCurrent(splashCanvas);
+
+		}
+		
+	}
+	
+	@Override
+	public void ExisMainApp() {
+		this.destroyApp(true);
+	}
+}

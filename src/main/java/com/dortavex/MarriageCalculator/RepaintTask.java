@@ -1,0 +1,19 @@
+package com.dortavex.MarriageCalculator;
+
+import java.util.TimerTask;
+
+/**
+ * Repaints the splash once per tick; each paint advances its frame counter.
+ */
+final class RepaintTask
+extends TimerTask {
+    private SplashCanvas canvas;
+
+    public RepaintTask(SplashCanvas sPlashCanvas) {
+        this.canvas = sPlashCanvas;
+    }
+
+    public final void run() {
+        this.canvas.requestRepaint();
+    }
+}
