@@ -20,7 +20,7 @@ public final class MainCanvas extends Canvas {
 
 	static final String[] menuItems = { "Calculate", "Quotes", "Jokes", "About",
 			"Privacy Policy", "More Apps", "Exit" };
-	static final int MENU = -1, QUOTES = 1, JOKES = 2, ABOUT = 3;
+	static final int MENU = -1, QUOTES = 1, ABOUT = 3;
 
 	private CryptRider owner;
 	private Font labelFont = Font.getFont(0, 0, Font.SIZE_SMALL);
