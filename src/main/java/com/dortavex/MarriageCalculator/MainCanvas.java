@@ -76,6 +76,10 @@ public final class MainCanvas extends Canvas {
 		return (index + step + count) % count;
 	}
 
+	private String[] pageEntries() {
+		return page == QUOTES ? MarriageContent.quotes : MarriageContent.jokes;
+	}
+
 	private int drawText(Graphics g, String text, int y) {
 		Vector lines = wrapText(text, labelFont, screenWidth - 10);
 		for (int i = 0; i < lines.size(); i++, y += textLineHeight)
@@ -102,15 +106,14 @@ public final class MainCanvas extends Canvas {
 			return;
 		}
 		String heading = menuItems[page];
-		String[] entries = page == QUOTES ? MarriageContent.quotes : MarriageContent.jokes;
 		if (page != ABOUT)
-			heading += " " + (entryIndex + 1) + "/" + entries.length;
+			heading += " " + (entryIndex + 1) + "/" + pageEntries().length;
 		int y = drawText(g, heading, 3) + 3;
 		if (page == ABOUT) {
 			y = drawText(g, MarriageContent.appDescription, y);
 			drawText(g, MarriageContent.creditText, drawText(g, Common.versionText, y + 4));
 		} else {
-			drawText(g, entries[entryIndex], y);
+			drawText(g, pageEntries()[entryIndex], y);
 		}
 		g.fillRect(0, screenHeight - lineHeight, screenWidth, lineHeight);
 		g.setColor(0x00ffffff);
@@ -142,11 +145,10 @@ public final class MainCanvas extends Canvas {
 	 * Quotes and Jokes step through their entries; on About, or any other key, back to the menu.
 	 */
 	private void turnPage(int step) {
-		int count = page == QUOTES ? MarriageContent.quotes.length : MarriageContent.jokes.length;
 		if (page == ABOUT || step == 0)
 			page = MENU;
 		else
-			entryIndex = wrapIndex(entryIndex, step, count);
+			entryIndex = wrapIndex(entryIndex, step, pageEntries().length);
 		repaint();
 	}
 

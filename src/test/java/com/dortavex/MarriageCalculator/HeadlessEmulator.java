@@ -78,12 +78,17 @@ public final class HeadlessEmulator {
 			splash.paint(graphics);
 	}
 
-	/** Waits until the emulator's event queue has handled what was put on it so far. */
+	/**
+	 * Waits until the emulator's event queue has handled what was put on it so far, or until the
+	 * MIDlet is destroyed, after which the queue runs nothing more.
+	 */
 	private static void settle() {
 		CountDownLatch handled = new CountDownLatch(1);
 		CryptRider.display.callSerially(handled::countDown);
 		try {
-			handled.await(5, TimeUnit.SECONDS);
+			for (int tries = 0; tries < 500 && MIDletBridge.getMIDletContext(CryptRider.midlet) != null; tries++)
+				if (handled.await(10, TimeUnit.MILLISECONDS))
+					return;
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
