@@ -50,7 +50,6 @@ public class CryptRider extends MIDlet implements AdCallback{
 		midlet = this;
 		try {
 			
-			String str = "";
 			// IOF set to "No" stores "Yes" up front, so the read below takes the ad path without
 			// asking the server.
 			if(Common.iofFlag.equalsIgnoreCase("No")){
@@ -59,6 +58,8 @@ public class CryptRider extends MIDlet implements AdCallback{
 			}
 			// A "Yes" saved on an earlier run also skips the server request.
 			adsAllowedFlag = RecordStorage.readValue(checkAddKey);
+			if (adsAllowedFlag == null)
+				adsAllowedFlag = "";
 			if (adsAllowedFlag.equalsIgnoreCase(pasString)) {
 				mainCanvas = new MainCanvas(this);
 				createGameCanvas();
@@ -67,35 +68,41 @@ public class CryptRider extends MIDlet implements AdCallback{
 			}
 			// This splash is not skippable, so the user stays on it until the server answer
 			// decides the path.
-			SplashCanvas splashCanvas = new SplashCanvas(this, false);
+			final SplashCanvas splashCanvas = new SplashCanvas(this, false);
 			display.setCurrent(splashCanvas);
 
+			// The request runs in a thread of its own, so the constructor returns and the splash
+			// paints while the answer is awaited.
+			new Thread() {
+				public void run() {
+					String str = "";
+					try {
+						// A network failure is dropped and handled like a "no" answer.
+						str = AdStatusFetcher.getInstance().fetchAdsFlag();
 
-			try {
-				// A network failure is dropped and handled like a "no" answer.
-				str = AdStatusFetcher.getInstance().fetchAdsFlag();
+					} catch (Exception e) {
 
-			} catch (Exception e) {
+					}
+					if (str == null)
+						str = "";
 
-			}
-			if (str == null)
-				str = "";
+					// A server "Yes" is saved, so later launches skip the request.
+					if (str.equalsIgnoreCase(pasString)) {
+						adsEnabledFromServer = true;
+						adsAllowedFlag = pasString;
+						RecordStorage.writeValue(checkAddKey, pasString);
+						mainCanvas = new MainCanvas(CryptRider.this);
+						createGameCanvas();
+						startAdView();
 
-			// A server "Yes" is saved, so later launches skip the request.
-			if (str.equalsIgnoreCase(pasString)) {
-				adsEnabledFromServer = true;
-				adsAllowedFlag = pasString;
-				RecordStorage.writeValue(checkAddKey, pasString);
-				mainCanvas = new MainCanvas(this);
-				createGameCanvas();
-				this.startAdView();
-
-			} else {
-				mainCanvas = new MainCanvas(this);
-				createGameCanvas();
-				// Without ads the canvases now exist, so the splash may be dismissed.
-				splashCanvas.readyToSkip = true;			
-			}
+					} else {
+						mainCanvas = new MainCanvas(CryptRider.this);
+						createGameCanvas();
+						// Without ads the canvases now exist, so the splash may be dismissed.
+						splashCanvas.readyToSkip = true;			
+					}
+				}
+			}.start();
 
 		} catch (Exception e) {
 		}

@@ -1,7 +1,13 @@
 package com.dortavex.MarriageCalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -45,6 +51,29 @@ public class AdDecisionTest {
 		assertNoAdPath();
 
 		HeadlessEmulator.start(HeadlessEmulator.SHIPPED_JAD, HeadlessEmulator.closedPort());
+		assertNoAdPath();
+	}
+
+	@Test
+	public void theSplashShowsWhileTheServerIsSlowToAnswer() throws Exception {
+		CountDownLatch answer = new CountDownLatch(1);
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
+			try {
+				answer.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		HeadlessEmulator.launch(HeadlessEmulator.SHIPPED_JAD, server.getAddress().getPort());
+		assertFalse("the start returns before the answer", ((SplashCanvas) HeadlessEmulator.current()).readyToSkip);
+
+		answer.countDown();
+		HeadlessEmulator.awaitSkippableSplash();
+		server.stop(0);
 		assertNoAdPath();
 	}
 

@@ -27,13 +27,33 @@ public final class HeadlessEmulator {
 
 	public static final String SHIPPED_JAD = "MarriageCalculator.jad";
 
-	/** The app's HTTP goes through a proxy on this loopback port: the ad server stand-in, or none. */
+	/** Starts the MIDlet and waits until the ad decision has made the splash skippable. */
 	public static CryptRider start(String jadPath, int adServerPort) {
+		launch(jadPath, adServerPort);
+		awaitSkippableSplash();
+		return CryptRider.midlet;
+	}
+
+	/** The app's HTTP goes through a proxy on this loopback port: the ad server stand-in, or none. */
+	public static void launch(String jadPath, int adServerPort) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(adServerPort));
 		Headless.main(new String[] { "--appclassloader", "system", "--propertiesjad", jadPath,
 				CryptRider.class.getName() });
-		return CryptRider.midlet;
+	}
+
+	public static void awaitSkippableSplash() {
+		for (int tries = 0; tries < 500; tries++) {
+			Displayable shown = current();
+			if (shown instanceof SplashCanvas && ((SplashCanvas) shown).readyToSkip)
+				return;
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
 	}
 
 	/** A copy of the shipped JAD with IOF "No". */
