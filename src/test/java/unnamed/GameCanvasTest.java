@@ -17,7 +17,7 @@ public class GameCanvasTest {
 	public void calculateRefusesAnEmptyNameAndAnswersFromNameDateAndGender() throws Exception {
 		CryptRider midlet = HeadlessEmulator.start(HeadlessEmulator.SHIPPED_JAD, HeadlessEmulator.closedPort());
 		midlet.callGameCanvas();
-		GameCanvas form = midlet.ninjaGameCanvas;
+		GameCanvas form = midlet.gameCanvas;
 		assertSame(form, HeadlessEmulator.current());
 		Calendar birth = Calendar.getInstance();
 		birth.clear();

@@ -24,7 +24,7 @@ public class CryptRider extends MIDlet implements AdCallback{
 	private boolean adsEnabledFromServer = false ;
 	private AdManager adManager;
 
-	public GameCanvas ninjaGameCanvas;
+	public GameCanvas gameCanvas;
 	public int fulladSkipAction;
 
 	
@@ -123,7 +123,7 @@ public class CryptRider extends MIDlet implements AdCallback{
 
 
 	private void createGameCanvas() {
-		ninjaGameCanvas = new GameCanvas(this);
+		gameCanvas = new GameCanvas(this);
 
 	}
 	
@@ -157,7 +157,7 @@ public class CryptRider extends MIDlet implements AdCallback{
 	}
 
 	public void callGameCanvas() {
-		display.setCurrent(this.ninjaGameCanvas);
+		display.setCurrent(this.gameCanvas);
 
 	}
 	

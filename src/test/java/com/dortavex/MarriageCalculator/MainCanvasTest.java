@@ -53,7 +53,7 @@ public class MainCanvasTest {
 		assertEquals("UP from the first item wraps to the last", 6, mainCanvas.selectedIndex);
 
 		chooseByKeys(mainCanvas, 0);
-		assertSame(midlet.ninjaGameCanvas, HeadlessEmulator.current());
+		assertSame(midlet.gameCanvas, HeadlessEmulator.current());
 		midlet.callMainCanvas();
 
 		chooseByKeys(mainCanvas, 1);
