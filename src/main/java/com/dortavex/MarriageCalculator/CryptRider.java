@@ -18,7 +18,7 @@ public class CryptRider extends MIDlet implements AdCallback{
 	public static CryptRider midlet;
 	public MainCanvas mainCanvas;
 	private String promoUrl = "http://publisher.example/moreApp/smfa.html";
-	public static String pasString = "Yes";
+	public static String adsAllowedValue = "Yes";
 	private String checkAddKey = "CheckADD";
 	public static String adsAllowedFlag = "";
 	private boolean adsEnabledFromServer = false ;
@@ -53,14 +53,14 @@ public class CryptRider extends MIDlet implements AdCallback{
 			// IOF set to "No" stores "Yes" up front, so the read below takes the ad path without
 			// asking the server.
 			if(Common.iofFlag.equalsIgnoreCase("No")){
-				adsAllowedFlag = pasString;
-				RecordStorage.writeValue(checkAddKey, pasString);
+				adsAllowedFlag = adsAllowedValue;
+				RecordStorage.writeValue(checkAddKey, adsAllowedValue);
 			}
 			// A "Yes" saved on an earlier run also skips the server request.
 			adsAllowedFlag = RecordStorage.readValue(checkAddKey);
 			if (adsAllowedFlag == null)
 				adsAllowedFlag = "";
-			if (adsAllowedFlag.equalsIgnoreCase(pasString)) {
+			if (adsAllowedFlag.equalsIgnoreCase(adsAllowedValue)) {
 				mainCanvas = new MainCanvas(this);
 				createGameCanvas();
 				this.startAdView();
@@ -87,10 +87,10 @@ public class CryptRider extends MIDlet implements AdCallback{
 						str = "";
 
 					// A server "Yes" is saved, so later launches skip the request.
-					if (str.equalsIgnoreCase(pasString)) {
+					if (str.equalsIgnoreCase(adsAllowedValue)) {
 						adsEnabledFromServer = true;
-						adsAllowedFlag = pasString;
-						RecordStorage.writeValue(checkAddKey, pasString);
+						adsAllowedFlag = adsAllowedValue;
+						RecordStorage.writeValue(checkAddKey, adsAllowedValue);
 						mainCanvas = new MainCanvas(CryptRider.this);
 						createGameCanvas();
 						startAdView();
@@ -166,7 +166,7 @@ public class CryptRider extends MIDlet implements AdCallback{
 	 * callback that ends the app.
 	 */
 	public void midpStop() {
-		if(!adsAllowedFlag.equalsIgnoreCase(pasString)){
+		if(!adsAllowedFlag.equalsIgnoreCase(adsAllowedValue)){
 			this.destroyApp(true);
 		}else{
 			adManager = new AdManager(this, Common.appId,
@@ -184,7 +184,7 @@ public class CryptRider extends MIDlet implements AdCallback{
 	@Override
 	public void startMainApp() {
 		// Every branch shows the same skippable splash.
-		if (adsAllowedFlag.equalsIgnoreCase(pasString)) {
+		if (adsAllowedFlag.equalsIgnoreCase(adsAllowedValue)) {
 			if(!adsEnabledFromServer){
 				SplashCanvas splashCanvas = new SplashCanvas(this, true);
 				display.setCurrent(splashCanvas);
