@@ -75,19 +75,19 @@ public class CryptRider extends MIDlet implements AdCallback{
 			// paints while the answer is awaited.
 			new Thread() {
 				public void run() {
-					String str = "";
+					String serverFlag = "";
 					try {
 						// A network failure is dropped and handled like a "no" answer.
-						str = AdStatusFetcher.getInstance().fetchAdsFlag();
+						serverFlag = AdStatusFetcher.getInstance().fetchAdsFlag();
 
 					} catch (Exception e) {
 
 					}
-					if (str == null)
-						str = "";
+					if (serverFlag == null)
+						serverFlag = "";
 
 					// A server "Yes" is saved, so later launches skip the request.
-					if (str.equalsIgnoreCase(adsAllowedValue)) {
+					if (serverFlag.equalsIgnoreCase(adsAllowedValue)) {
 						adsEnabledFromServer = true;
 						adsAllowedFlag = adsAllowedValue;
 						RecordStorage.writeValue(checkAddKey, adsAllowedValue);
@@ -112,7 +112,7 @@ public class CryptRider extends MIDlet implements AdCallback{
 
 	}
 
-	protected void destroyApp(boolean arg0) {
+	protected void destroyApp(boolean unconditional) {
 		notifyDestroyed();
 
 	}
@@ -145,11 +145,11 @@ public class CryptRider extends MIDlet implements AdCallback{
 	 * True for any platform string containing both "50" and "Asha".
 	 */
 	public static boolean isNokiaAsha501() {
-		boolean bl = false;
-		String str;
-		 if ((str = System.getProperty("microedition.platform")) != null && str.indexOf("50") != - 1 && str.indexOf("Asha") != - 1) 
-			bl = true;
-		return bl;
+		boolean isAsha501 = false;
+		String platform;
+		 if ((platform = System.getProperty("microedition.platform")) != null && platform.indexOf("50") != - 1 && platform.indexOf("Asha") != - 1) 
+			isAsha501 = true;
+		return isAsha501;
 	}
 
 	public void callMainCanvas() {

@@ -22,12 +22,12 @@ public final class RecordStorage
 			// Walks record ids 1 to getNumRecords; if several records match, the last one wins.
 			for(int i=1;i<=rs.getNumRecords();i++)
 			{
-					String temp="#"+key+"#";
+					String marker="#"+key+"#";
 					byte [] rec = rs.getRecord(i);
 			    	String rec_string =new String(rec);
-			    	if(rec_string.indexOf(temp)>=0){
+			    	if(rec_string.indexOf(marker)>=0){
 			    	// The value is everything after the marker, e.g. "#CheckADD#Yes" gives "Yes".
-			    	data=rec_string.substring(rec_string.indexOf(temp)+temp.length());		
+			    	data=rec_string.substring(rec_string.indexOf(marker)+marker.length());		
 			    	}
 			}
 			rs.closeRecordStore();
@@ -51,11 +51,11 @@ public final class RecordStorage
 			rs = RecordStore.openRecordStore(rs_name, true);
 			for(int i=1;i<=rs.getNumRecords();i++)
 			{
-					String d="#"+key+"#";
+					String marker="#"+key+"#";
 					byte [] rec = rs.getRecord(i);
 			    	String rec_string =new String(rec);
 						    	   
-			    if(rec_string.indexOf(d)>=0){
+			    if(rec_string.indexOf(marker)>=0){
 			    	data="#"+key+"#"+value;
 			    	rs.setRecord(i, data.getBytes(), 0, data.getBytes().length);
 			    }

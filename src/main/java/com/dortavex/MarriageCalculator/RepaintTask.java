@@ -9,8 +9,8 @@ final class RepaintTask
 extends TimerTask {
     private SplashCanvas canvas;
 
-    public RepaintTask(SplashCanvas sPlashCanvas) {
-        this.canvas = sPlashCanvas;
+    public RepaintTask(SplashCanvas splashCanvas) {
+        this.canvas = splashCanvas;
     }
 
     public final void run() {
