@@ -23,7 +23,7 @@ public final class MainCanvas extends Canvas {
 	static final int MENU = -1, QUOTES = 1, ABOUT = 3;
 
 	private CryptRider owner;
-	private Font labelFont = Font.getFont(0, 0, Font.SIZE_SMALL);
+	private Font labelFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	// menu rows are taller than the lines of a text page
 	private int screenWidth, screenHeight, lineHeight, textLineHeight, menuTop;
 	int selectedIndex = 0;

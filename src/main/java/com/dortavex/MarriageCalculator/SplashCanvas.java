@@ -19,7 +19,7 @@ public final class SplashCanvas extends Canvas {
     private int screenWidth, screenHeight;
     private CryptRider owner;
     private Image splashImage,nameImage,logoImage;
-    private Font labelFont  = Font.getFont(0, 0, Font.SIZE_SMALL);
+    private Font labelFont  = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int frameCount = 0;
     public boolean readyToSkip = false;
     private int delayFrames = 5;
