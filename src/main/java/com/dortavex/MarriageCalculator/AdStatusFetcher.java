@@ -52,8 +52,7 @@ public final class AdStatusFetcher {
 				        {
 				            responseMessage.append((char) ch);
 				        }
-				        String flag = httpConnection.getHeaderField("VservAppAdsEnabled");				        
-				        return flag;
+				        return httpConnection.getHeaderField("VservAppAdsEnabled");
 				
 					}finally{
 						// Streams close before the connection, in reverse order of opening.

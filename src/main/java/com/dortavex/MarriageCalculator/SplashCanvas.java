@@ -31,9 +31,6 @@ public final class SplashCanvas extends Canvas {
         this.screenHeight = this.getHeight();
         this.screenWidth = this.getWidth();
 
-        int w = screenWidth;
-        int h = screenHeight;
-
         try {
             splashImage = Image.createImage("/res/splash/Splash.png");
             logoImage = Image.createImage("/res/splash/logo.png");
