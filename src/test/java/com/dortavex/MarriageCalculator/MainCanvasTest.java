@@ -85,7 +85,7 @@ public class MainCanvasTest {
 	@Test
 	public void wrappingKeepsEveryLineWithinTheWidthAndLosesNoWord() throws Exception {
 		HeadlessEmulator.start(HeadlessEmulator.SHIPPED_JAD, HeadlessEmulator.closedPort());
-		Font font = Font.getFont(0, 0, Font.SIZE_SMALL);
+		Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		Vector lines = MainCanvas.wrapText(MarriageContent.appDescription, font, 120);
 
 		StringBuffer joined = new StringBuffer();
